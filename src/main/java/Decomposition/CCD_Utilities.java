@@ -65,10 +65,9 @@ public class CCD_Utilities
    { CharMap cms = new CharMap ();
      cms.openOutput ( cdFileName, "UTF-8" );
      String save = Environment.getClipboard ();
-     // When the marker is missing, the text is copied from index 1, which drops the first
-     // character. An empty clipboard would throw here.
+     // When the marker is missing, the whole text is copied.
      int posBegin = save.indexOf ( "=Table=" );
-     if ( posBegin<0 ) posBegin = 1;
+     if ( posBegin<0 ) posBegin = 0;
      cms.output ( save.substring ( posBegin ) //Enhance this line getting precise values
                       .replaceAll ( "<pre>", "" )
                       .replaceAll ( "</pre>", "" ) );//Save file

@@ -443,9 +443,7 @@ public class FileHandler {
      * Erase the File
      */
     public void fileErase() {
-        // Passes size minus one, so one byte is left: a 10-byte file ends with 1 byte, and an
-        // empty file gives length -1.
-        DeleteBuf(0, getFileSize() - 1);
+        DeleteBuf(0, getFileSize());
     }
 
     // Informazioni sul file
