@@ -15,7 +15,7 @@ public class FileManager {
     // getFromResourcesToString
     /**
      * Reads the resource at path, found through the parent's class, as UTF-8 text, or returns
-     * null when it cannot be read.
+     * null on a read error. A missing resource throws NullPointerException.
      */
     public static String getFromResourcesToString(Object parent, String path) {
         try (InputStream in = parent.getClass().getResourceAsStream(path)) {
