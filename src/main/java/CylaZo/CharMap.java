@@ -39,7 +39,7 @@ public class CharMap {
 
     // -------------------------------------------------------------------------Set
     // Charset
-    public void openInput(String fileName, String charSetName) {
+    public void openInput(String fileName, String charSetName) throws FileNotFoundException {
         iCharset = Charset.forName(charSetName);
         iFileName = fileName;
 
@@ -48,14 +48,13 @@ public class CharMap {
             iFileStream = new FileInputStream(iFileName);
         } catch (FileNotFoundException ex) {
             Logger.getLogger(CharMap.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
-        // If the file was not found the stream is still null here, and the reader constructor is
-        // then handed a null stream.
         iStream = new InputStreamReader(iFileStream, iCharset);
         iBufferedReader = new BufferedReader(iStream);
     }
 
-    public void openInput(File file, String charSetName) {
+    public void openInput(File file, String charSetName) throws FileNotFoundException {
         iCharset = Charset.forName(charSetName);
         iFileName = file.getName();
 
@@ -64,12 +63,13 @@ public class CharMap {
             iFileStream = new FileInputStream(file);
         } catch (FileNotFoundException ex) {
             Logger.getLogger(CharMap.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         iStream = new InputStreamReader(iFileStream, iCharset);
         iBufferedReader = new BufferedReader(iStream);
     }
 
-    public void openOutput(String fileName, String charSetName) {
+    public void openOutput(String fileName, String charSetName) throws IOException {
         oCharset = Charset.forName(charSetName);
         oFileName = fileName;
 
@@ -84,6 +84,7 @@ public class CharMap {
                 oBufferedWriter = new BufferedWriter(oStream);
             } catch (IOException ex) {
                 Logger.getLogger(CharMap.class.getName()).log(Level.SEVERE, null, ex);
+                throw ex;
             }
         }
     }
@@ -146,7 +147,6 @@ public class CharMap {
     public static String getFileToString(String fileName) throws IOException {
         File f = new File(fileName);
         CharMap cm = new CharMap();
-        // The reader is never closed, so the file stays open until the stream is collected.
         cm.openInput(f, "UTF-8");
 
         String s = "";
@@ -161,6 +161,7 @@ public class CharMap {
                 output.append(s).append("\n");
             }
         }
+        cm.getiBufferedReader().close();
 
         return output.toString();
     }

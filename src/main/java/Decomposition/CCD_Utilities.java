@@ -29,7 +29,7 @@ public class CCD_Utilities
    { CCD = new ArrayList<String[]> ();
      String save = Environment.getClipboard ();
      for ( String line : save.split ( "\n" ) )
-      { String[] fields = line.split ( "\t" );
+      { String[] fields = line.split ( "\t", -1 );
         // A line with 5 to 11 or more than 12 fields aborts the whole load and leaves the table
         // null. Lines with up to 4 fields are skipped, so headers and blank lines pass; a line
         // with 12 fields is kept.
@@ -39,7 +39,7 @@ public class CCD_Utilities
            return;
          }
         if ( fields.length == 12 )
-         { CCD.add ( line.split ( "\t" ) );
+         { CCD.add ( line.split ( "\t", -1 ) );
          }
       }
    }//Load CCD from Resource
@@ -50,14 +50,14 @@ public class CCD_Utilities
    { CCD = new ArrayList<String[]> ();
      String save = FileManager.getFromResourcesToString ( parent, "/Resources/Decomposition/ChinDec.utf8" );
      for ( String line : save.split ( "\n" ) )
-      { String[] fields = line.split ( "\t" );
+      { String[] fields = line.split ( "\t", -1 );
         if ( fields.length > 12
          || ( fields.length > 4 && fields.length < 12 ) )
          { CCD = null;
            return;
          }
         if ( fields.length == 12 )
-         { CCD.add ( line.split ( "\t" ) );
+         { CCD.add ( line.split ( "\t", -1 ) );
          }
       }
    }//Save clipboard into internal file ChinDec.utf8

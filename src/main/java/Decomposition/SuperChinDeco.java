@@ -228,6 +228,7 @@ public class SuperChinDeco extends JFrame
        }
       catch ( IOException ex )
        { Logger.getLogger ( SuperChinDeco.class.getName () ).log ( Level.SEVERE, null, ex );
+         log ( "<b>Error</b> while saving " + CCD_Utilities.cdFileName + "!" );
        }
     }
    private void mnuChinDecUrlActionPerformed ( ActionEvent evt )
@@ -236,7 +237,7 @@ public class SuperChinDeco extends JFrame
     }
    /**
     * An empty result means no table is loaded, and the handler returns before replacing the log
-    * pane. After an IOException the text is still empty and the pane is cleared.
+    * pane. After an IOException the error is shown and the log pane is kept.
     */
    private void mnuCCDStatisticsActionPerformed ( ActionEvent evt )
     { String statistics = "";
@@ -250,6 +251,8 @@ public class SuperChinDeco extends JFrame
        }
       catch ( IOException ex )
        { Logger.getLogger ( SuperChinDeco.class.getName () ).log ( Level.SEVERE, null, ex );
+         log ( "<b>Error</b> while computing CCD statistics!" );
+         return;
        }
       // The statistics already contain BR tags; the newlines are converted as well, so each line
       // break is doubled in the HTML view.
@@ -279,7 +282,7 @@ public class SuperChinDeco extends JFrame
     }
    /**
     * Success is judged only by whether the shared table is non-null after the load. A failed
-    * reload sets it back to null, but the menu label stays as it was.
+    * reload sets it back to null, and the menu label turns back to red.
     */
    private void mnuLoadCCDFromClipboardActionPerformed ( ActionEvent evt )
     { CCD_Utilities.loadCCDFromClipboard ();
@@ -289,7 +292,9 @@ public class SuperChinDeco extends JFrame
          log ( "Clipboard has been loaded successfully.");
        }
       else
-       { log ( "<b>Error</b> while loading CCD from clipboard!" );
+       { mnuCCD.setText ( "CCD (not yet in memory)" );
+         mnuCCD.setForeground ( new Color ( 255, 0, 51 ) );
+         log ( "<b>Error</b> while loading CCD from clipboard!" );
        }
     }
    private void mnuLoadCCDFromResourcesActionPerformed ( ActionEvent evt )
@@ -303,17 +308,15 @@ public class SuperChinDeco extends JFrame
        { log ( "<b>Error</b> while loading CCD from resource!" );
        }
     }
-   /**
-    * The success message is logged even when the save threw.
-    */
    private void mnuSaveClipboardToFileActionPerformed ( ActionEvent evt )
     { try
        { CharMap.saveClipboardToFile ();
+         log ( "<b>Clipboard saved </b> into the file <i>clip.ut8</i>!" );
        }
       catch ( IOException ex )
        { Logger.getLogger ( SuperChinDeco.class.getName () ).log ( Level.SEVERE, null, ex );
+         log ( "<b>Error</b> while saving the clipboard into the file <i>clip.ut8</i>!" );
        }
-      log ( "<b>Clipboard saved </b> into the file <i>clip.ut8</i>!" );
     }
    private void mnuInfodevActionPerformed ( ActionEvent evt )
     { Environment.executeUrl ( "http://sample-studio.example" );

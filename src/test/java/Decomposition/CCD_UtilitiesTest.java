@@ -43,9 +43,10 @@ public class CCD_UtilitiesTest
     }
    @Test
    public void loadRuleSkipsShortLinesAndFailsOnBadOnes ()
-    { setClipboard ( "\n=Table=\na\tb\tc\td\n" + ROW1 );
+    { setClipboard ( "\n=Table=\na\tb\tc\td\n" + ROW1 + "\n\t字\t6\t吕\t宀\t3\tY\t子\t3\t\t\t" );
       CCD_Utilities.loadCCDFromClipboard ();
-      assertEquals ( 1, CCD_Utilities.CCD.size () );
+      assertEquals ( 2, CCD_Utilities.CCD.size () );
+      assertEquals ( 12, CCD_Utilities.CCD.get ( 1 ).length );
       setClipboard ( ROW1 + "\na\tb\tc\td\te\tf\tg\n" + ROW2 );
       CCD_Utilities.loadCCDFromClipboard ();
       assertNull ( CCD_Utilities.CCD );

@@ -84,4 +84,17 @@ public class SuperChinDecoTest
          assertEquals ( expected, Files.readAllLines ( links.toPath () ) );
        }
     }
+   @Test
+   public void savingTheClipboardShowsAFailure () throws Exception
+    { File clip = new File ( "clip.ut8" );
+      clip.delete ();
+      assertTrue ( clip.mkdir () );
+      try
+       { click ( 2, 2 );
+         assertTrue ( pane ( "edtStatus" ).getText ().contains ( "Error" ) );
+       }
+      finally
+       { clip.delete ();
+       }
+    }
  }

@@ -55,6 +55,9 @@ public class FileHandler {
      * Open(File, ReadOnly, InsertionMode)
      */
     public boolean Open(File file, boolean readOnly, boolean insertionMode) {
+        if (f != null) {
+            Close();
+        }
         this.file = file;
         // Apro il file
         try {
@@ -124,13 +127,11 @@ public class FileHandler {
             return "";
         }
         StringBuilder outBuffer = new StringBuilder();
-        try {
-            BufferedReader in = new BufferedReader(new FileReader(file));
+        try (BufferedReader in = new BufferedReader(new FileReader(file))) {
             String str;
             while ((str = in.readLine()) != null) {
                 outBuffer.append(str).append("\r\n");
             }
-            in.close();
         } catch (IOException e) {
             System.err.println("PrineNo.FileHandler: Filed Closing(" + file + ")");
         }
@@ -353,7 +354,9 @@ public class FileHandler {
         FileHandler f = new FileHandler();
         // Insertion mode is required here, otherwise Open would delete the file and nothing would
         // be appended.
-        f.Open(fileName, false, true);
+        if (!f.Open(fileName, false, true)) {
+            return;
+        }
         f.AppendString(buffer);
         f.Close();
     }
@@ -389,6 +392,8 @@ public class FileHandler {
             // writeBytes emits one byte per char.
             this.SetPos(CursorPos + S.length());
         } catch (IOException ioe) {
+            System.err.println("IOException in InsertString(" + S + "): " + ioe.getMessage());
+            E_err = E_Unknown;
         }
     }
 
@@ -414,6 +419,8 @@ public class FileHandler {
             // Size is taken from File.length again, which sees the same file on disk as f.
             f.setLength(getFileSize() - Length);
         } catch (IOException ioe) {
+            System.err.println("IOException in DeleteBuf(" + Begin + ", " + Length + "): " + ioe.getMessage());
+            E_err = E_Unknown;
         }
     }
 

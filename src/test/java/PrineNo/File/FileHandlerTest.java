@@ -31,6 +31,9 @@ public class FileHandlerTest {
         assertEquals("abXdefghij", FileHandler.readFile(fileName));
         FileHandler.AppendString(fileName, "new", true);
         assertEquals("new", FileHandler.readFile(fileName));
+        File missing = new File(folder.getRoot(), "none/data.txt");
+        FileHandler.AppendString(missing.getPath(), "ab");
+        assertFalse(missing.exists());
     }
 
     @Test
