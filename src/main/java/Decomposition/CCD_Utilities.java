@@ -39,7 +39,7 @@ public class CCD_Utilities
            return;
          }
         if ( fields.length == 12 )
-         { CCD.add ( line.split ( "\t", -1 ) );
+         { CCD.add ( fields );
          }
       }
    }//Load CCD from Resource
@@ -57,7 +57,7 @@ public class CCD_Utilities
            return;
          }
         if ( fields.length == 12 )
-         { CCD.add ( line.split ( "\t", -1 ) );
+         { CCD.add ( fields );
          }
       }
    }//Save clipboard into internal file ChinDec.utf8

@@ -240,7 +240,7 @@ public class SuperChinDeco extends JFrame
     * pane. After an IOException the error is shown and the log pane is kept.
     */
    private void mnuCCDStatisticsActionPerformed ( ActionEvent evt )
-    { String statistics = "";
+    { String statistics;
       try
        { statistics = CCD_Utilities.getCCDStatistics ();
          if ( statistics.isEmpty () )
