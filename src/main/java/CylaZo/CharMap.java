@@ -138,7 +138,7 @@ public class CharMap {
         String output = c + ":" + (int)c;
         // Neighbours are plain code unit arithmetic: for 'b' (98) this gives Previous 'a' (97) and
         // Next 'c' (99); char wraps at 0 and 65535.
-        output += "; Previous:" + (char)(((int)c) - 1) + "; Next:" + (char)(((int)c) + 1)+";";
+        output += "; Previous:" + (char)(c - 1) + "; Next:" + (char)(c + 1)+";";
 
         System.out.println(output);
         return output;
